@@ -265,19 +265,34 @@ public class ServiSignPanel {
 				// exec(String) splits the command on whitespace, so a script path containing
 				// spaces would be split into separate arguments.
 				Process process = runtime.exec(command);
-				process.waitFor();
-				this.exitCode = process.exitValue();
 				BufferedReader stdInput = new BufferedReader(new InputStreamReader(process.getInputStream()));
-				BufferedReader stdError = new BufferedReader(new InputStreamReader(process.getErrorStream()));
+				final BufferedReader stdError = new BufferedReader(new InputStreamReader(process.getErrorStream()));
 				String line;
-				// Lines are rejoined with "\n", so the output and error text each end with a
-				// newline when not empty.
+				// Standard error is read on its own thread while standard output is read here, so a
+				// script never blocks on a full pipe. Lines are rejoined with "\n", so the output
+				// and error text each end with a newline when not empty.
+				Thread errorReader = new Thread() {
+					public void run() {
+						try {
+							String line;
+							while ((line = stdError.readLine()) != null) {
+								error += line + "\n";
+							}
+							stdError.close();
+						} catch (Exception e) {
+							error += "Exception:\n" + e;
+						}
+					}
+				};
+				errorReader.start();
 				while ((line = stdInput.readLine()) != null) {
 					this.output += line + "\n";
 				}
-				while ((line = stdError.readLine()) != null) {
-					this.error += line + "\n";
-				}
+				stdInput.close();
+				errorReader.join();
+				process.waitFor();
+				process.getOutputStream().close();
+				this.exitCode = process.exitValue();
 			} catch (Exception e) {
 				// Text read before the exception is kept. If the process never started, exitCode
 				// stays 0.

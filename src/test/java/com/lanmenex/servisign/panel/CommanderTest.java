@@ -24,4 +24,14 @@ public class CommanderTest {
 				+ ">>> Session timeout. Please restart ServiSign Panel. <<<\n",
 				new ServiSignPanel.Commander().exeCommand("sh " + script).getError());
 	}
+
+	@Test(timeout = 20000)
+	public void readsOutputLargerThanThePipeBuffer() throws Exception {
+		File script = File.createTempFile("large", ".sh");
+		script.deleteOnExit();
+		Files.write(script.toPath(), "head -c 100000 /dev/zero | tr '\\0' e >&2; head -c 100000 /dev/zero | tr '\\0' o\n".getBytes());
+		ServiSignPanel.Commander commander = new ServiSignPanel.Commander().exeCommand("sh " + script);
+		assertEquals(100001, commander.getError().length());
+		assertEquals(100001, commander.getOutput().length());
+	}
 }
