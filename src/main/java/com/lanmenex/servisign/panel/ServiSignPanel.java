@@ -144,31 +144,31 @@ public class ServiSignPanel {
 		gbc_btnStatus.gridy = 5;
 		frmServisignPanel.getContentPane().add(btnStatus, gbc_btnStatus);
 
-		JButton btnImportCertificateTo = new JButton("Import Certificate to Keychain");
-		btnImportCertificateTo.addActionListener(new ActionListener() {
+		JButton btnImportCertificateToKeychain = new JButton("Import Certificate to Keychain");
+		btnImportCertificateToKeychain.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				txtpnConsole.setText(importCert());
 			}
 		});
-		GridBagConstraints gbc_btnImportCertificateTo = new GridBagConstraints();
-		gbc_btnImportCertificateTo.fill = GridBagConstraints.HORIZONTAL;
-		gbc_btnImportCertificateTo.insets = new Insets(0, 0, 5, 0);
-		gbc_btnImportCertificateTo.gridx = 0;
-		gbc_btnImportCertificateTo.gridy = 6;
-		frmServisignPanel.getContentPane().add(btnImportCertificateTo, gbc_btnImportCertificateTo);
+		GridBagConstraints gbc_btnImportCertificateToKeychain = new GridBagConstraints();
+		gbc_btnImportCertificateToKeychain.fill = GridBagConstraints.HORIZONTAL;
+		gbc_btnImportCertificateToKeychain.insets = new Insets(0, 0, 5, 0);
+		gbc_btnImportCertificateToKeychain.gridx = 0;
+		gbc_btnImportCertificateToKeychain.gridy = 6;
+		frmServisignPanel.getContentPane().add(btnImportCertificateToKeychain, gbc_btnImportCertificateToKeychain);
 
-		JButton btnImportCertificateTo_1 = new JButton("Import Certificate to FireFox");
-		btnImportCertificateTo_1.addActionListener(new ActionListener() {
+		JButton btnImportCertificateToFireFox = new JButton("Import Certificate to FireFox");
+		btnImportCertificateToFireFox.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				txtpnConsole.setText(importCertFireFox());
 			}
 		});
-		GridBagConstraints gbc_btnImportCertificateTo_1 = new GridBagConstraints();
-		gbc_btnImportCertificateTo_1.fill = GridBagConstraints.HORIZONTAL;
-		gbc_btnImportCertificateTo_1.insets = new Insets(0, 0, 5, 0);
-		gbc_btnImportCertificateTo_1.gridx = 0;
-		gbc_btnImportCertificateTo_1.gridy = 7;
-		frmServisignPanel.getContentPane().add(btnImportCertificateTo_1, gbc_btnImportCertificateTo_1);
+		GridBagConstraints gbc_btnImportCertificateToFireFox = new GridBagConstraints();
+		gbc_btnImportCertificateToFireFox.fill = GridBagConstraints.HORIZONTAL;
+		gbc_btnImportCertificateToFireFox.insets = new Insets(0, 0, 5, 0);
+		gbc_btnImportCertificateToFireFox.gridx = 0;
+		gbc_btnImportCertificateToFireFox.gridy = 7;
+		frmServisignPanel.getContentPane().add(btnImportCertificateToFireFox, gbc_btnImportCertificateToFireFox);
 
 		JButton btnClose = new JButton("Close");
 		btnClose.addActionListener(new ActionListener() {
