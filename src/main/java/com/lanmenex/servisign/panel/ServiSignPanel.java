@@ -53,10 +53,7 @@ public class ServiSignPanel {
 	 */
 	private void initialize() {
 		frmServisignPanel = new JFrame();
-		// The version is kept with commas, and the replace turns "1,0,16,1227" into "1.0.16.1227"
-		// for the title. A comma has no special meaning in a regex, so replaceAll is a plain
-		// substitution here.
-		frmServisignPanel.setTitle("ServiSign " + "1,0,16,1227".replaceAll(",", "."));
+		frmServisignPanel.setTitle("ServiSign 1.0.16.1227");
 		frmServisignPanel.setBounds(100, 100, 271, 383);
 		frmServisignPanel.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		GridBagLayout gridBagLayout = new GridBagLayout();
